@@ -23,7 +23,7 @@ public class RssSyncStartServiceReceiver extends BroadcastReceiver {
             ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
             NetworkInfo wifiNetwork = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
 
-            isWifiConnected = wifiNetwork.isConnected();
+            isWifiConnected = wifiNetwork != null && wifiNetwork.isConnected();
         }
 
         if (isWifiConnected) {

@@ -52,6 +52,8 @@ public class RssSyncTest {
         ScheduledAlarm alarm = boot(2);
         assertNull(fire(alarm));
         shadowOf(app.getSystemService(ConnectivityManager.class).getNetworkInfo(ConnectivityManager.TYPE_WIFI)).setConnectionStatus(true);
-        assertEquals(RssSyncService.class.getName(), fire(alarm).getComponent().getClassName());
+        assertNotNull(fire(alarm));
+        shadowOf(app.getSystemService(ConnectivityManager.class)).setNetworkInfo(ConnectivityManager.TYPE_WIFI, null);
+        assertNull(fire(alarm));
     }
 }

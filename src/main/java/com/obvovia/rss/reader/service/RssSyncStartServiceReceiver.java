@@ -15,18 +15,18 @@ public class RssSyncStartServiceReceiver extends BroadcastReceiver {
         int syncFrom = PreferenceHandler.getSyncFromPref(null, context);
         // The flag only gates the start. Every mode except 2 sets it true, so the service starts
         // on any network.
-        boolean isWifiConnected = false;
+        boolean canStartService = false;
         // sync mode 2 only starts the service while Wi-Fi is connected
         if (syncFrom != 2) {
-            isWifiConnected = true;
+            canStartService = true;
         } else {
             ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
             NetworkInfo wifiNetwork = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
 
-            isWifiConnected = wifiNetwork != null && wifiNetwork.isConnected();
+            canStartService = wifiNetwork != null && wifiNetwork.isConnected();
         }
 
-        if (isWifiConnected) {
+        if (canStartService) {
             Intent intent = new Intent(context, RssSyncService.class);
             // Runs on every alarm that passes the check, so an already running service gets
             // another start request.
